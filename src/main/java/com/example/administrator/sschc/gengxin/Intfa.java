@@ -1,0 +1,5 @@
+package com.example.administrator.sschc.gengxin;
+
+public interface Intfa {
+    void click();
+}

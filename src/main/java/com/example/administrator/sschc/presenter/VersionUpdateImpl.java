@@ -1,0 +1,5 @@
+package com.example.administrator.sschc.presenter;
+
+public interface VersionUpdateImpl {
+    void bindService(String path);
+}
