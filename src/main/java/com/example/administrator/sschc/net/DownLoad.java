@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 
 import com.example.administrator.sschc.ui.XHJgenxin;
 
@@ -32,28 +33,37 @@ public class DownLoad {
 
 // 获取DownloadManager
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Query query = new DownloadManager.Query();
-// 下载状态
-        Cursor cursor = manager.query(query);
-        if (!cursor.moveToFirst()) {
-            cursor.close();
-            return;
-        }
+        final long id = manager.enqueue(request);
+        final Handler handler = new Handler();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                DownloadManager.Query query = new DownloadManager.Query();
+                query.setFilterById(id);
+                // 下载状态
+                Cursor cursor = manager.query(query);
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
+                    return;
+                }
 
-        cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
-        int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-        String fileName = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
-        long soFarBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-        long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-        cursor.close();
-        System.out.println("下载进度: " + soFarBytes +"/"+totalBytes);
-        mXHJ.setwaveHeight(totalBytes,soFarBytes);
-        if (status == DownloadManager.STATUS_SUCCESSFUL) {
-            System.out.println("下载成功, 打开文件, 文件路径: " + fileName);
-            System.out.println("下载成功, 打开文件, 文件路径: savefile" + saveFile);
-            installApk(saveFile.getAbsoluteFile());
-        }
-
+                cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                String fileName = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+                long soFarBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                cursor.close();
+                System.out.println("下载进度: " + soFarBytes +"/"+totalBytes);
+                mXHJ.setwaveHeight(totalBytes,soFarBytes);
+                if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                    System.out.println("下载成功, 打开文件, 文件路径: " + fileName);
+                    System.out.println("下载成功, 打开文件, 文件路径: savefile" + saveFile);
+                    installApk(saveFile.getAbsoluteFile());
+                } else if (status != DownloadManager.STATUS_FAILED) {
+                    handler.postDelayed(this, 500);
+                }
+            }
+        });
     }
 
     private void installApk(File file) {

@@ -39,7 +39,7 @@ public class LeadingActivity extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences("firstload", MODE_PRIVATE);
         editor = sp.edit();
 
-        boolean load = sp.getBoolean("load", true);
+        boolean load = sp.getBoolean("load", false);
         if (load) {
             startActivity(new Intent(LeadingActivity.this, StartActivity.class));
             finish();
