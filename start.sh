@@ -7,4 +7,4 @@ port=${BMOB_PORT:-8765}
 python3 -m http.server --bind 127.0.0.1 --directory stubs/bmob "$port" >/dev/null 2>&1 &
 server=$!
 trap 'kill $server' EXIT
-mvn -q test -Dtest=LaunchHarness -Dsurefire.failIfNoSpecifiedTests=false -Dbmob.url="http://127.0.0.1:$port" "$@"
+mvn -q test -Dtest=LaunchHarness -Dbmob.url="http://127.0.0.1:$port" "$@"

@@ -134,6 +134,7 @@ public class StartTest {
         Activity activity = startWith(config(true, "http://127.0.0.1/app.apk"));
         GXDialog dialog = (GXDialog) activity.getFragmentManager().findFragmentByTag("dialog");
         dialog.getView().findViewById(R.id.buttonview).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce take taps again
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("http://127.0.0.1/app.apk", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
     }
