@@ -15,8 +15,4 @@ public class Config4 {
         return url;
     }
 
-    @Override
-    public String toString() {
-        return "Config4{show=" + show + ", url=" + url + "}";
-    }
 }
