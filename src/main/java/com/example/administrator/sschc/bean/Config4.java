@@ -14,5 +14,4 @@ public class Config4 {
     public String getUrl() {
         return url;
     }
-
 }
