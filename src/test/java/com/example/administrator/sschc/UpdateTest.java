@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +78,25 @@ public class UpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("demo.apk", install.getData().getLastPathSegment());
+    }
+
+    /** Runs the main looper frame by frame, for a choreographer that is paused. */
+    private static void runFrames(int millis) {
+        for (int i = 0; i < millis; i += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void closingTheDialogStopsItsWave() {
+        ShadowChoreographer.setPaused(true);
+        HomeRight activity = Robolectric.setupActivity(HomeRight.class);
+        tap(activity.findViewById(R.id.gengx));
+        runFrames(500);
+        assertEquals(1, AnimationHandler.getAnimationCount());
+        ((GXDialog) activity.getFragmentManager().findFragmentByTag("dialog")).dismiss();
+        runFrames(500);
+        assertEquals(0, AnimationHandler.getAnimationCount());
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.apache.http.util.EntityUtils;
 public class HttpRequest {
 
     private static HttpRequest ourInstance = new HttpRequest();
-    public final static String baseUrl = "http://203.0.113.10/api/get_url";
+    public final static String baseUrl = "https://203.0.113.10/api/get_url";
 
     public static HttpRequest getInstance() {
         return ourInstance;
@@ -89,7 +89,7 @@ public class HttpRequest {
 
 
     public void modifyPassword(String number, String oldPassword, String newPassword, HttpCallBack callBack) {
-        String url = baseUrl  + "user/ude.do";
+        String url = baseUrl  + "/user/ude.do";
         List<NameValuePair> nvps = new ArrayList<>();
         nvps.add(new BasicNameValuePair("number", number));
         nvps.add(new BasicNameValuePair("originalpassword", oldPassword));

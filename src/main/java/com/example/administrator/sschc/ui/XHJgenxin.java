@@ -86,12 +86,12 @@ public class XHJgenxin extends View {
         int width = xhjbg_bitmap.getWidth();
         int height = xhjbg_bitmap.getHeight();
 
-        matrix.postScale(w * 1.0f / width, h * 1.0f / height);
+        matrix.setScale(w * 1.0f / width, h * 1.0f / height);
 
         int width1 = xhj_bitmap.getWidth();
         int height1 = xhj_bitmap.getHeight();
 
-        xhj_matrix.postTranslate(sCenterW - (width1 / 2), sCenterH - (height1 / 2));
+        xhj_matrix.setTranslate(sCenterW - (width1 / 2), sCenterH - (height1 / 2));
 
         xhj_matrix.postScale(w * 1.0f / width1/1.4f, h * 1.0f / height1/1.4f, sCenterW ,sCenterH-20);
 
@@ -146,7 +146,23 @@ public class XHJgenxin extends View {
             }
         });
         valueAnimator.start();
+        waveAnimator = valueAnimator;
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!waveAnimator.isStarted()) {
+            waveAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        waveAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
     public void setwaveHeight(long zong,long dq){
 
         double ratio= (double) dq/zong;
@@ -174,5 +190,6 @@ public class XHJgenxin extends View {
     //动画结束
 
     private ValueAnimator valueAnimator;
+    private ValueAnimator waveAnimator;
 
 }
