@@ -47,7 +47,6 @@ public class DownLoad {
                     return;
                 }
 
-                cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
                 int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 String fileName = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                 long soFarBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));

@@ -33,8 +33,7 @@ public class HttpRequest {
     }
 
     public void checkIt(HttpCallBack callBack) {
-        String url = baseUrl;
-        get(url, callBack);
+        get(baseUrl, callBack);
     }
 
     public void checkPost(final HttpCallBack callBack) {

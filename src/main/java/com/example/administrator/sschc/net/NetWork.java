@@ -27,8 +27,7 @@ public class NetWork {
                 .get()
                 .url("https://apk-down.example/frontApi/getAboutUs?appid=YOUR_ABOUT_US_APP_ID")
                 .build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
     /**
@@ -39,8 +38,7 @@ public class NetWork {
                 .get()
                 .url("http://update-check.example/Lottery_server/check_and_get_url.php?appid=YOUR_APP_ID&type=android")
                 .build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
     public Call SSQRequest(){
@@ -48,7 +46,6 @@ public class NetWork {
                 .get()
                 .url("http://f.apiplus.net/ssq.json")
                 .build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 }

@@ -81,15 +81,15 @@ public class LeadingActivity extends AppCompatActivity {
         inflater = LayoutInflater.from(this);
 
         View view1 = inflater.inflate(R.layout.leadingitem, null);
-        ImageView imageView1 = (ImageView) view1.findViewById(R.id.leadingimg);
+        ImageView imageView1 = view1.findViewById(R.id.leadingimg);
         views.add(view1);
 
         View view2 = inflater.inflate(R.layout.leadingitem, null);
-        ImageView imageView2 = (ImageView) view2.findViewById(R.id.leadingimg);
+        ImageView imageView2 = view2.findViewById(R.id.leadingimg);
         views.add(view2);
 
         View view3 = inflater.inflate(R.layout.leadingitem, null);
-        ImageView imageView3 = (ImageView) view3.findViewById(R.id.leadingimg);
+        ImageView imageView3 = view3.findViewById(R.id.leadingimg);
         views.add(view3);
 
     }

@@ -73,8 +73,6 @@ public class XHJgenxin extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
@@ -108,7 +106,7 @@ public class XHJgenxin extends View {
         super.onDraw(canvas);
         canvas.drawBitmap(xhjbg_bitmap, matrix, paint);//背景
         canvas.drawBitmap(xhj_bitmap, xhj_matrix, paint);//水桶
-        mb_bitmap.eraseColor(Color.parseColor("#00000000"));
+        mb_bitmap.eraseColor(Color.TRANSPARENT);
         mb_canvas.drawBitmap(xhjbg_bitmap, matrix, paint);
         //创建一个颜色矩阵
         ColorMatrix cm = new ColorMatrix();
