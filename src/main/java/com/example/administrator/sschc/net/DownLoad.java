@@ -53,7 +53,7 @@ public class DownLoad {
                 long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 cursor.close();
                 System.out.println("下载进度: " + soFarBytes +"/"+totalBytes);
-                mXHJ.setwaveHeight(totalBytes,soFarBytes);
+                mXHJ.setWaveHeight(totalBytes,soFarBytes);
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     System.out.println("下载成功, 打开文件, 文件路径: " + fileName);
                     System.out.println("下载成功, 打开文件, 文件路径: savefile" + saveFile);

@@ -38,7 +38,7 @@ public class HttpRequest {
 
     public void checkPost(final HttpCallBack callBack) {
         if (!Utils.checkNetwork()) {
-            callBack.onFailue("请检查网络");
+            callBack.onFailure("请检查网络");
             return;
         }
         new Thread(new Runnable() {
@@ -58,16 +58,16 @@ public class HttpRequest {
                     if (errorCode == 200) {
                         callBack.onResponse(EntityUtils.toString(entity));
                     } else {
-                        callBack.onFailue("errorCode : " + errorCode);
+                        callBack.onFailure("errorCode : " + errorCode);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (e instanceof HttpHostConnectException) {
-                        callBack.onFailue("连接服务器异常");
+                        callBack.onFailure("连接服务器异常");
                     } else if (e instanceof UnknownHostException) {
-                        callBack.onFailue("网络连接异常");
+                        callBack.onFailure("网络连接异常");
                     } else {
-                        callBack.onFailue(e.toString());
+                        callBack.onFailure(e.toString());
                     }
                 }
             }
@@ -103,7 +103,7 @@ public class HttpRequest {
             public void run() {
                 try {
                     if (!Utils.checkNetwork()) {
-                        callBack.onFailue("请检查网络");
+                        callBack.onFailure("请检查网络");
                         return;
                     }
                     HttpClient httpclient = new DefaultHttpClient();
@@ -115,16 +115,16 @@ public class HttpRequest {
                     if (errorCode == 200) {
                         callBack.onResponse(EntityUtils.toString(entity));
                     } else {
-                        callBack.onFailue("errorCode : " + errorCode);
+                        callBack.onFailure("errorCode : " + errorCode);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (e instanceof HttpHostConnectException) {
-                        callBack.onFailue("连接服务器异常");
+                        callBack.onFailure("连接服务器异常");
                     } else if (e instanceof UnknownHostException) {
-                        callBack.onFailue("网络连接异常");
+                        callBack.onFailure("网络连接异常");
                     } else {
-                        callBack.onFailue(e.toString());
+                        callBack.onFailure(e.toString());
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class HttpRequest {
 
     private void post(final String url, final List<NameValuePair> nvps, final HttpCallBack callBack) {
         if (!Utils.checkNetwork()) {
-            callBack.onFailue("请检查网络");
+            callBack.onFailure("请检查网络");
             return;
         }
         new Thread(new Runnable() {
@@ -154,16 +154,16 @@ public class HttpRequest {
                     if (errorCode == 200) {
                         callBack.onResponse(EntityUtils.toString(entity));
                     } else {
-                        callBack.onFailue("errorCode : " + errorCode);
+                        callBack.onFailure("errorCode : " + errorCode);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (e instanceof HttpHostConnectException) {
-                        callBack.onFailue("连接服务器异常");
+                        callBack.onFailure("连接服务器异常");
                     } else if (e instanceof UnknownHostException) {
-                        callBack.onFailue("网络连接异常");
+                        callBack.onFailure("网络连接异常");
                     } else {
-                        callBack.onFailue(e.toString());
+                        callBack.onFailure(e.toString());
                     }
                 }
             }
@@ -173,9 +173,9 @@ public class HttpRequest {
 
 
     public interface HttpCallBack {
-        void onResponse(String zip);
+        void onResponse(String response);
 
-        void onFailue(String cause);
+        void onFailure(String cause);
     }
 
 }

@@ -138,8 +138,8 @@ public class XHJgenxin extends View {
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator valueAnimators) {
-                mOffset= (int) valueAnimators.getAnimatedValue();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                mOffset= (int) animation.getAnimatedValue();
                 postInvalidate();
             }
         });
@@ -161,24 +161,24 @@ public class XHJgenxin extends View {
         super.onDetachedFromWindow();
     }
 
-    public void setwaveHeight(long zong,long dq){
+    public void setWaveHeight(long total,long soFar){
 
-        double ratio= (double) dq/zong;
+        double ratio= (double) soFar/total;
 
         waveHeight= (int) (sCenterH*2-sCenterH*2*ratio);
         postInvalidate();
 
     }
-    public void setanimwaveHeight(){
+    public void setAnimWaveHeight(){
 
         valueAnimator= ValueAnimator.ofInt(sCenterH*2,0);
         valueAnimator.setDuration(5000);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator valueAnimators) {
+            public void onAnimationUpdate(ValueAnimator animation) {
 
-                waveHeight= (int) valueAnimators.getAnimatedValue();
+                waveHeight= (int) animation.getAnimatedValue();
                 postInvalidate();
             }
         });
