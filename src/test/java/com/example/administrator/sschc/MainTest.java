@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 to 9 and 11: the main screen, its three tabs, HomeLeft and LockActivity. */
+/** The main screen, its three tabs, HomeLeft and LockActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

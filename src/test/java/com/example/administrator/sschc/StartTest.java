@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 4: launch, guide, start config (against a local backend) and the web pages. */
+/** Launch, guide, start config (against a local backend) and the web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static final String HOME = "http://www.chinanews.com/wap/cj";

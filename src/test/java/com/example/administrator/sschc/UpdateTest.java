@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: HomeRight's settings and the update dialog with its download. */
+/** HomeRight's settings and the update dialog with its download. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
